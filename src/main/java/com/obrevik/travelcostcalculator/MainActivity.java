@@ -21,18 +21,18 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // initialize textviews
-        unitCost = (TextView) findViewById(R.id.textView);
-        fuelConsumption = (TextView) findViewById(R.id.textView2);
-        achivDistance = (TextView) findViewById(R.id.textView3);
-        nrOfTravelers = (TextView) findViewById(R.id.textView4);
-        tlCostPerPerson = (TextView) findViewById(R.id.textView5);
+        unitCost = findViewById(R.id.textView);
+        fuelConsumption = findViewById(R.id.textView2);
+        achivDistance = findViewById(R.id.textView3);
+        nrOfTravelers = findViewById(R.id.textView4);
+        tlCostPerPerson = findViewById(R.id.textView5);
 
         // initialize edittexts
-        fuelPer1LCost = (EditText) findViewById(R.id.editText);
-        consumptionL100 = (EditText) findViewById(R.id.editText2);
-        achivedDistance = (EditText) findViewById(R.id.editText3);
-        numberOfTravelers = (EditText) findViewById(R.id.editText4);
-        travelCostPerPerson = (EditText) findViewById(R.id.editText5);
+        fuelPer1LCost = findViewById(R.id.editText);
+        consumptionL100 = findViewById(R.id.editText2);
+        achivedDistance = findViewById(R.id.editText3);
+        numberOfTravelers = findViewById(R.id.editText4);
+        travelCostPerPerson = findViewById(R.id.editText5);
 
         // initialize font
         Typeface droidSerif = Typeface.createFromAsset(getAssets(), "DroidSerifRegular.ttf");

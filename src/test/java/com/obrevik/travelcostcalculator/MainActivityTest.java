@@ -30,7 +30,7 @@ public class MainActivityTest {
     }
 
     private EditText field(int id) {
-        return (EditText) activity.findViewById(id);
+        return activity.findViewById(id);
     }
 
     private void type(int id, String text) {
